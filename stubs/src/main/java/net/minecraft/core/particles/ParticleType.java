@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.20.1): a particle type.
+package net.minecraft.core.particles;
+
+public class ParticleType<T extends ParticleOptions> {
+	protected ParticleType(boolean overrideLimiter) {
+	}
+}
