@@ -175,16 +175,8 @@ public abstract class Entity {
 		this.xRot = xRot;
 	}
 
-	public float getYHeadRot() {
-		return yHeadRot;
-	}
-
 	public void m_5616_(float yHeadRot) {
 		this.yHeadRot = yHeadRot;
-	}
-
-	public float getYBodyRot() {
-		return yBodyRot;
 	}
 
 	public void m_5618_(float yBodyRot) {

@@ -92,10 +92,6 @@ public abstract class Level implements LevelAccessor {
 		return gameTime;
 	}
 
-	public long getDayTime() {
-		return dayTime;
-	}
-
 	public void setGameTime(long gameTime) {
 		this.gameTime = gameTime;
 	}
@@ -194,10 +190,6 @@ public abstract class Level implements LevelAccessor {
 			if (type.isInstance(entity) && !entity.m_213877_() && entity.getBoundingBox().intersects(area) && filter.test(type.cast(entity)))
 				found.add(type.cast(entity));
 		return found;
-	}
-
-	public List<Entity> getEntities() {
-		return new ArrayList<>(entities);
 	}
 
 	public boolean m_7967_(Entity entity) {

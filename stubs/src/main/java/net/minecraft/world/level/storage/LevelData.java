@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): a level's shared spawn and weather.
+// Stand-in for the host (Minecraft 1.20.1): a level's shared spawn (on the flat surface) and weather.
 package net.minecraft.world.level.storage;
 
 public class LevelData {
@@ -23,11 +23,5 @@ public class LevelData {
 
 	public void setThundering(boolean thundering) {
 		this.thundering = thundering;
-	}
-
-	public void setSpawn(int x, int y, int z) {
-		xSpawn = x;
-		ySpawn = y;
-		zSpawn = z;
 	}
 }

@@ -12,10 +12,6 @@ public class StateDefinition {
 		this.properties = properties;
 	}
 
-	public List<Property<?>> getProperties() {
-		return properties;
-	}
-
 	public Property<?> m_61081_(String name) {
 		for (Property<?> property : properties)
 			if (property.getName().equals(name))
