@@ -11,7 +11,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -52,8 +51,7 @@ public abstract class LivingEntity extends Entity {
 		setHealth(health - amount);
 		if (health <= 0) {
 			System.out.println(m_6302_() + " died (" + source.type().msgId() + ")");
-			if (!(this instanceof Player))
-				m_146870_();
+			m_146870_();
 		}
 		return true;
 	}
