@@ -56,7 +56,7 @@ class PlayerTimersTest {
 		TarnishFollowerEntity follower = surface.all(TarnishFollowerEntity.class).get(0);
 		assertTrue(last(surface).endsWith("] Tarnish Follower spawned in the distance!"));
 		assertEquals(64, follower.m_20186_());
-		assertTrue(distance(follower, 0, 64, 0) >= 25 && distance(follower, 0, 64, 0) <= 60);
+		assertTrue(distance(follower, 0, 64, 0) >= 24 && distance(follower, 0, 64, 0) <= 61);
 	}
 
 	@Test

@@ -40,6 +40,8 @@ class RunningTest {
 	@Test
 	void timerSpawnsItAfterFortyFiveMinutesAndTheResetStartsAgain() {
 		TestWorld world = PlayerTimersTest.withoutWorldCycle(new TestWorld(0.5, 64, 0.5));
+		world.run("/fill -5 64 -5 5 69 5 minecraft:stone");
+		world.run("/fill -2 64 -2 2 66 2 minecraft:air");
 		world.tick(20000);
 		world.run("/resettarnishrunningtimer");
 		assertTrue(PlayerTimersTest.last(world).endsWith("] Tarnish Running spawn timer reset!"));

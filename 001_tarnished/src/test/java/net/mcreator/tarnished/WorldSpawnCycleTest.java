@@ -56,6 +56,7 @@ class WorldSpawnCycleTest {
 	void rollSpawnsAnUnderBedTarnishAtARespawnBedFarAwayTurnedByItsFacing() {
 		TestWorld world = new TestWorld(0.5, 64, 0.5);
 		world.run("/setblock 10 64 0 minecraft:red_bed[facing=west]");
+		world.run("/setblock 11 64 0 minecraft:torch");
 		world.player.m_9158_(Level.f_46428_, new BlockPos(10, 64, 0), 0, false, false);
 		MapVariables vars = world.vars();
 		vars.tarnish1spawncooldown = vars.tarnishfollowspawncooldown = NEVER;
