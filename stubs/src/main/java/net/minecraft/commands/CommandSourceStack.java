@@ -39,6 +39,10 @@ public class CommandSourceStack {
 		return new CommandSourceStack(source, position, level, permissionLevel, server, entity, true);
 	}
 
+	public CommandSourceStack withLevel(ServerLevel level) {
+		return new CommandSourceStack(source, position, level, permissionLevel, server, entity, silent);
+	}
+
 	public Entity m_81373_() {
 		return entity;
 	}

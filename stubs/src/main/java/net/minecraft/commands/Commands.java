@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft 1.20.1): the command dispatcher, and the vanilla commands the mod and the start use
-// (fill with replace, setblock with states, tp, time set, stopsound), with ~ coordinates and @a/@s/@p selectors.
+// (fill with replace, setblock with states, tp with rotation, time set, stopsound, execute in), with ~ coordinates and @a/@s/@p selectors.
 package net.minecraft.commands;
 
 import java.util.ArrayList;
@@ -11,7 +11,9 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -48,6 +50,7 @@ public class Commands {
 				case "tp" -> teleport(source, args);
 				case "time" -> time(source, args);
 				case "stopsound" -> stopsound(source, args);
+				case "execute" -> execute(source, args, input);
 				default -> throw new CommandSyntaxException("Unknown or incomplete command: " + input);
 			};
 		} catch (CommandSyntaxException | RuntimeException e) {
@@ -56,11 +59,15 @@ public class Commands {
 		}
 	}
 
-	private static double coordinate(String arg, double base) {
-		return arg.startsWith("~") ? base + (arg.length() > 1 ? Double.parseDouble(arg.substring(1)) : 0) : Double.parseDouble(arg);
+	private static double coordinate(String arg, double base) throws CommandSyntaxException {
+		try {
+			return arg.startsWith("~") ? base + (arg.length() > 1 ? Double.parseDouble(arg.substring(1)) : 0) : Double.parseDouble(arg);
+		} catch (NumberFormatException e) {
+			throw new CommandSyntaxException("Expected a number but found " + arg);
+		}
 	}
 
-	private static BlockPos blockPos(CommandSourceStack source, String[] args, int i) {
+	private static BlockPos blockPos(CommandSourceStack source, String[] args, int i) throws CommandSyntaxException {
 		Vec3 at = source.getPosition();
 		return BlockPos.m_274561_(coordinate(args[i], at.f_82479_), coordinate(args[i + 1], at.f_82480_), coordinate(args[i + 2], at.f_82481_));
 	}
@@ -116,19 +123,33 @@ public class Commands {
 		return 1;
 	}
 
-	private static double centred(String arg, double base) {
+	private static double centred(String arg, double base) throws CommandSyntaxException {
 		return coordinate(arg, base) + (arg.startsWith("~") || arg.contains(".") ? 0 : 0.5);
 	}
 
 	private int teleport(CommandSourceStack source, String[] args) throws CommandSyntaxException {
-		List<ServerPlayer> targets = args.length == 4 ? select(source, "@s") : select(source, args[1]);
-		int i = args.length - 3;
+		List<ServerPlayer> targets = args.length % 2 == 0 ? select(source, "@s") : select(source, args[1]);
+		int i = args.length % 2 == 0 ? 1 : 2;
+		boolean turned = args.length > i + 3;
 		Vec3 at = source.getPosition();
+		for (int k = i; k < args.length; k++)
+			coordinate(args[k], 0);
 		for (ServerPlayer player : targets) {
-			player.m_7678_(centred(args[i], at.f_82479_), coordinate(args[i + 1], at.f_82480_), centred(args[i + 2], at.f_82481_), player.m_146908_(), player.m_146909_());
+			float yaw = turned ? (float) coordinate(args[i + 3], player.m_146908_()) : player.m_146908_();
+			float pitch = turned ? (float) coordinate(args[i + 4], player.m_146909_()) : player.m_146909_();
+			player.m_8999_(source.getLevel(), centred(args[i], at.f_82479_), coordinate(args[i + 1], at.f_82480_), centred(args[i + 2], at.f_82481_), yaw, pitch);
 			source.m_288197_(() -> Component.m_237113_("Teleported " + player.m_6302_() + " to " + Level.fmt(player.m_20185_()) + " " + Level.fmt(player.m_20186_()) + " " + Level.fmt(player.m_20189_())), true);
 		}
 		return targets.size();
+	}
+
+	private int execute(CommandSourceStack source, String[] args, String input) throws CommandSyntaxException {
+		if (args.length < 5 || !args[1].equals("in") || !args[3].equals("run"))
+			throw new CommandSyntaxException("Usage: execute in <dimension> run <command>");
+		ServerLevel level = source.getServer().m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(args[2])));
+		if (level == null)
+			throw new CommandSyntaxException("Unknown dimension: " + args[2]);
+		return m_230957_(source.withLevel(level), input.substring(input.indexOf(" run ") + 5));
 	}
 
 	private int time(CommandSourceStack source, String[] args) throws CommandSyntaxException {

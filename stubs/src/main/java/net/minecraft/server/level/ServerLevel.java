@@ -44,4 +44,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	public void addPlayer(ServerPlayer player) {
 		entities.add(player);
 	}
+
+	public void removePlayer(ServerPlayer player) {
+		entities.remove(player);
+	}
 }

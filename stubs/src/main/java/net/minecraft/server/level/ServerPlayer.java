@@ -69,7 +69,7 @@ public class ServerPlayer extends Player {
 
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
 		if (level != m_9236_()) {
-			m_284548_().removeEntity(this);
+			m_284548_().removePlayer(this);
 			setLevel(level);
 			level.addPlayer(this);
 		}
