@@ -168,6 +168,8 @@ public abstract class Level implements LevelAccessor {
 	/** Sky light is 15 where no non-air block stands above in the column; block light falls 1 a block from each source. */
 	public int m_45517_(LightLayer layer, BlockPos pos) {
 		if (layer == LightLayer.SKY) {
+			if (dimension == f_46429_)
+				return 0;
 			for (int y = pos.m_123342_() + 1; y < MAX_Y; y++)
 				if (!m_46859_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())))
 					return 0;
