@@ -5,8 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+/** The cooldown is shared by all, so the tests run in name order, each at a later time than the last. */
+@TestMethodOrder(MethodOrderer.MethodName.class)
 class AmbienceTest {
 	static List<String[]> sounds(TestWorld world) {
 		return world.printed().stream().filter(l -> l.startsWith("sound tarnished:")).map(l -> l.substring(16).split("[ ]")).toList();
@@ -42,5 +49,16 @@ class AmbienceTest {
 		assertTrue(sounds(world).isEmpty());
 		world.run("/time set night");
 		assertTrue(world.tickUntil(1000, () -> !sounds(world).isEmpty()));
+	}
+
+	@Test
+	void theClientsOwnPlayerTicksLeaveTheCooldownToTheServer() {
+		TestWorld cave = PlayerTimersTest.withoutWorldCycle(TestWorld.inCave(30));
+		cave.setTime(1L << 44, 1000);
+		// The host keeps the client's clock in step with the server's; its player ticks there too.
+		cave.client.f_91073_.setGameTime(1L << 44);
+		for (int i = 0; i < 100; i++)
+			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, cave.client.f_91074_));
+		assertTrue(cave.tickUntil(200, () -> !sounds(cave).isEmpty()));
 	}
 }

@@ -55,7 +55,18 @@ class DespawnAndChunkTest {
 		TarnishSleepEntity sleep = world.spawn(TarnishedModEntities.TARNISH_SLEEP.get(), -20, 64, 40);
 		world.tick(1);
 		ChunkPos chunk = new ChunkPos(-2, 2);
-		assertEquals(List.of(new ServerChunkCache.Ticket(TicketType.f_9445_, chunk, 2, chunk)), List.copyOf(world.level.m_7726_().getTickets()));
+		assertEquals(List.of(new ServerChunkCache.Ticket(TicketType.f_9449_, chunk, 2, chunk)), List.copyOf(world.level.m_7726_().getTickets()));
 		assertTrue(sleep.m_6084_());
+	}
+
+	@Test
+	void theChunkATaggedEntityLeavesIsReleased() {
+		TestWorld world = new TestWorld(0.5, 64, 0.5);
+		TarnishSleepEntity sleep = world.spawn(TarnishedModEntities.TARNISH_SLEEP.get(), -20, 64, 40);
+		world.tick(1);
+		sleep.m_6021_(20, 64, 40);
+		world.tick(2);
+		ChunkPos chunk = new ChunkPos(1, 2);
+		assertEquals(List.of(new ServerChunkCache.Ticket(TicketType.f_9449_, chunk, 2, chunk)), List.copyOf(world.level.m_7726_().getTickets()));
 	}
 }

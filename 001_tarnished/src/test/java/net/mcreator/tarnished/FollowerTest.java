@@ -56,6 +56,13 @@ class FollowerTest {
 	}
 
 	@Test
+	void theHeldPlayerIsTurnedHalfRoundWithinFourteenTicks() {
+		TestWorld world = new TestWorld(0.5, 64, 0.5);
+		follower(world, 0.5, 1, 0);
+		assertTrue(world.tickUntil(14, () -> world.player.m_146908_() <= -180));
+	}
+
+	@Test
 	void itIgnoresPlayersNotInSurvivalAndIsNotWatchedFromTwentyBlocks() {
 		TestWorld world = new TestWorld(0.5, 64, 0.5);
 		world.player.m_146922_(180);

@@ -31,7 +31,7 @@ class RunningTest {
 	@Test
 	void refusedWithATarnishWithinForty() {
 		TestWorld world = new TestWorld(0.5, 64, 0.5);
-		world.spawn(TarnishedModEntities.TARNISH_HANGING.get(), 15, 64, 0);
+		world.spawn(TarnishedModEntities.TARNISH_HANGING.get(), 30, 64, 0);
 		world.run("/spawntarnishrunning");
 		assertTrue(world.all(TarnishRunningEntity.class).isEmpty());
 		assertTrue(PlayerTimersTest.last(world).endsWith("] Failed to spawn Tarnish Running! Make sure no other Tarnish entities are nearby."));

@@ -8,9 +8,10 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.tarnished.entity.TarnishUnderBedEntity;
 
 class UnderBedTest {
-	/** A bed facing west, its head nearer the player than its foot. */
+	/** A bed facing west under a roof, its head nearer the player than its foot. */
 	static TestWorld withBed() {
 		TestWorld world = PlayerTimersTest.withoutWorldCycle(new TestWorld(0.5, 64, 0.5));
+		world.run("/fill 4 65 -1 7 65 1 minecraft:stone");
 		world.run("/setblock 6 64 0 minecraft:red_bed[facing=west,part=foot]");
 		world.run("/setblock 5 64 0 minecraft:red_bed[facing=west,part=head]");
 		return world;

@@ -44,8 +44,9 @@ public class AlwaysLoadTarnishChunkProcedure {
                     // Tickets can only be added through the server-side chunk cache, so any other
                     // chunk source is skipped.
                     if (entity.m_20193_().m_7726_() instanceof ServerChunkCache serverChunkCache) {
-                        // Keep the entity's chunk loaded with a ticket of radius 2
-                        serverChunkCache.m_8387_(TicketType.f_9445_, chunkPos, 2, chunkPos);
+                        // Keep the entity's chunk loaded with a ticket of radius 2. It is renewed each
+                        // tick and lapses once the entity has left the chunk or the level.
+                        serverChunkCache.m_8387_(TicketType.f_9449_, chunkPos, 2, chunkPos);
                     }
                 } catch (Exception e) {
                     // Failures are logged and swallowed so that one bad tick does not break the

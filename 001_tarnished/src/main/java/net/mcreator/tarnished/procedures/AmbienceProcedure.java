@@ -25,6 +25,7 @@ public class AmbienceProcedure {
      * 20 ticks per second * 60 * 15 = 18000 ticks.
      */
     private static final long COOLDOWN = 20 * 60 * 15; // 15 minutes minimum between sounds
+    private static long cooldown = COOLDOWN;
     private static int soundCounter = 0;
     private static final int SOUNDS_BEFORE_WHISPER = 2; // After 2 hostile sounds
     private static boolean isActive = true;
@@ -56,12 +57,12 @@ public class AmbienceProcedure {
         Player player = ((TickEvent.PlayerTickEvent)event).player;
         Level world = player.m_9236_();
 
-        if (world == null || player == null || !isActive) return;
+        // Only the logical server plays; the client's player tick would reset the shared timestamp.
+        if (world == null || player == null || !isActive || world.m_5776_()) return;
 
         long currentTime = world.m_46467_();
-        // The cooldown is rerolled on every check, so the effective gap varies between 18000 and
-        // 35999 ticks.
-        if (currentTime - lastPlayTime < getDynamicCooldown(world)) return;
+        // The cooldown is drawn once each time a sound plays, between 18000 and 35999 ticks.
+        if (currentTime - lastPlayTime < cooldown) return;
 
         // Condition: underground, or night and dark
         if (!isSpookyConditionMet(world, player)) return;
@@ -70,6 +71,7 @@ public class AmbienceProcedure {
         // The timestamp moves only when a sound plays; a failed chance roll is retried on the next
         // tick.
         lastPlayTime = currentTime;
+        cooldown = getDynamicCooldown(world);
     }
 
     private static long getDynamicCooldown(Level world) {

@@ -25,13 +25,17 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Per-entity AI state for this mob, kept in static maps keyed by entity id and driven once per
- * tick by execute. Only the climb maps are ever cleared (in completeClimb); every other map keeps
- * its entry once created. All timers use wall-clock milliseconds, not game ticks.
+ * tick by execute. The climb maps are cleared in completeClimb, and every map drops the mob when it
+ * leaves the level (death, despawn or unload). All timers use wall-clock milliseconds, not game ticks.
  */
+@Mod.EventBusSubscriber
 public class TarnishHuntOnEntityTickUpdateProcedure {
 
 	// Stati per ogni entità
@@ -202,6 +206,16 @@ public class TarnishHuntOnEntityTickUpdateProcedure {
 		} else {
 			setBehavior(tarnishEntity, entityId, "WANDER");
 			wanderingBehavior(world, tarnishEntity, null, entityId);
+		}
+	}
+
+	@SubscribeEvent
+	public static void onEntityLeaveLevel(EntityLeaveLevelEvent event) {
+		if (event.getEntity() instanceof TarnishHuntEntity) {
+			int entityId = event.getEntity().getId();
+			for (Map<Integer, ?> map : List.of(currentBehaviorMap, lastBehaviorChangeMap, isClimbingMap, climbStartTimeMap, climbTargetPosMap, climbStartPosMap, climbDirectionMap,
+					lastWanderActionMap, currentWanderDirectionMap, isWanderingPausedMap, lastSoundTimeMap, currentSoundMap, soundStartTimeMap, lastDefenseTimeMap))
+				map.remove(entityId);
 		}
 	}
 
@@ -900,9 +914,9 @@ public class TarnishHuntOnEntityTickUpdateProcedure {
 
 			// Interpolazione della posizione
 			double progress = climbProgress;
-			// X and Z snap to the landing column at once; only Y is interpolated from the start
-			// height to the top.
-			Vec3 currentPos = new Vec3(targetVec.x, startVec.y + (targetVec.y - startVec.y) * progress, targetVec.z);
+			// X and Z stay in the start column, against the face of the wall; only Y is
+			// interpolated from the start height to the top, and completeClimb steps onto it.
+			Vec3 currentPos = new Vec3(startVec.x, startVec.y + (targetVec.y - startVec.y) * progress, startVec.z);
 
 			// The position is set directly each tick, bypassing collision and velocity.
 			entity.setPos(currentPos.x, currentPos.y, currentPos.z);
@@ -924,8 +938,8 @@ public class TarnishHuntOnEntityTickUpdateProcedure {
 		BlockPos targetPos = climbTargetPosMap.get(entityId);
 
 		if (targetPos != null) {
-			// Snaps to the exact landing spot, since the last interpolated step can stop short of
-			// progress 1.0.
+			// Steps from the face onto the landing spot on top of the wall, since the climb itself
+			// stays in the start column and its last step can stop short of progress 1.0.
 			entity.setPos(targetPos.getX() + 0.5, targetPos.getY(), targetPos.getZ() + 0.5);
 		}
 

@@ -36,14 +36,16 @@ import net.minecraftforge.fml.common.Mod;
 
 /**
  * Registered on the Forge event bus, so the tick and command handlers below run without manual
- * wiring. Both maps are static and keyed by player UUID, so state is shared by every level and is
- * never cleared on logout; it lasts until the server stops or the reset command runs.
+ * wiring. The maps are static and keyed by player UUID, so state is shared by every level and is
+ * never cleared on logout; the timers last until the server stops or the reset command runs.
  */
 @Mod.EventBusSubscriber
 public class TarnishRunningSpawningProcedure {
 
     // Track when each player last spawned a Tarnish Running
     private static final Map<UUID, Long> lastSpawnTime = new HashMap<>();
+    // The random interval each player waits before the next spawn attempt
+    private static final Map<UUID, Integer> spawnInterval = new HashMap<>();
     /**
      * Marks players whose timer has been seeded. The value is never read; only the presence of the
      * key matters.
@@ -53,9 +55,8 @@ public class TarnishRunningSpawningProcedure {
     // How long between spawns (in ticks) - 40-50 minutes = 48000-60000 ticks
     private static final int SPAWN_INTERVAL_MIN = 48000; // 40 minutes
     /**
-     * Both bounds are passed to the random pick below, which runs again on every tick. The gap is
-     * therefore not fixed per spawn: each tick it is compared against a fresh draw, so a spawn
-     * usually fires soon after 48000 ticks have passed.
+     * Both bounds are passed to the random pick below, which draws one interval for each wait, so
+     * the gap between spawn attempts falls anywhere from 48000 to 60000 ticks.
      */
     private static final int SPAWN_INTERVAL_MAX = 60000; // 50 minutes
 
@@ -91,11 +92,12 @@ public class TarnishRunningSpawningProcedure {
             // Get last spawn time for this player
             long lastTime = lastSpawnTime.getOrDefault(playerId, currentTime);
 
-            // Calculate random interval before next spawn
-            int randomInterval = Mth.m_216271_(RandomSource.m_216327_(), SPAWN_INTERVAL_MIN, SPAWN_INTERVAL_MAX);
+            // Calculate random interval before next spawn, once for each wait
+            int randomInterval = spawnInterval.computeIfAbsent(playerId, id -> Mth.m_216271_(RandomSource.m_216327_(), SPAWN_INTERVAL_MIN, SPAWN_INTERVAL_MAX));
 
             // Check if enough time has passed
             if (currentTime - lastTime >= randomInterval) {
+                spawnInterval.remove(playerId);
                 // Call the spawn procedure
                 execute(event, player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
             }
@@ -166,30 +168,30 @@ public class TarnishRunningSpawningProcedure {
             boolean tarnishNearPlayer = !world
                     .m_6443_(
                             TarnishEntity.class, AABB
-                                    .m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                                    .m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                             e -> e.m_6084_())
                     .isEmpty();
             boolean tarnishHangingNearPlayer = !world
                     .m_6443_(TarnishHangingEntity.class,
-                            AABB.m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                            AABB.m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                             e -> e.m_6084_())
                     .isEmpty();
             boolean tarnishWrapNearPlayer = !world
                     .m_6443_(
                             TarnishWrapAroundEntity.class, AABB
-                                    .m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                                    .m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                             e -> e.m_6084_())
                     .isEmpty();
             boolean tarnishFollowerNearPlayer = !world
                     .m_6443_(
                             TarnishFollowerEntity.class, AABB
-                                    .m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                                    .m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                             e -> e.m_6084_())
                     .isEmpty();
             boolean tarnishRunningNearPlayer = !world
                     .m_6443_(
                             TarnishRunningEntity.class, AABB
-                                    .m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                                    .m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                             e -> e.m_6084_())
                     .isEmpty();
             // Any live Tarnish-family entity in range blocks the spawn. All three outcomes below
@@ -248,30 +250,30 @@ public class TarnishRunningSpawningProcedure {
         boolean tarnishNearPlayer = !world
                 .m_6443_(
                         TarnishEntity.class, AABB
-                                .m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                                .m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                         e -> e.m_6084_())
                 .isEmpty();
         boolean tarnishHangingNearPlayer = !world
                 .m_6443_(TarnishHangingEntity.class,
-                        AABB.m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                        AABB.m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                         e -> e.m_6084_())
                 .isEmpty();
         boolean tarnishWrapNearPlayer = !world
                 .m_6443_(
                         TarnishWrapAroundEntity.class, AABB
-                                .m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                                .m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                         e -> e.m_6084_())
                 .isEmpty();
         boolean tarnishFollowerNearPlayer = !world
                 .m_6443_(
                         TarnishFollowerEntity.class, AABB
-                                .m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                                .m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                         e -> e.m_6084_())
                 .isEmpty();
         boolean tarnishRunningNearPlayer = !world
                 .m_6443_(
                         TarnishRunningEntity.class, AABB
-                                .m_165882_(new Vec3(x, y, z), (double) CHECK_RADIUS, (double) CHECK_RADIUS, (double) CHECK_RADIUS),
+                                .m_165882_(new Vec3(x, y, z), CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0, CHECK_RADIUS * 2.0),
                         e -> e.m_6084_())
                 .isEmpty();
 

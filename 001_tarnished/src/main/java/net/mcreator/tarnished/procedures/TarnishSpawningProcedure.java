@@ -339,9 +339,11 @@ public class TarnishSpawningProcedure {
 																: _player.m_9236_().m_6106_().m_6526_())
 														: 0) + 0.5),
 										MobSpawnType.MOB_SUMMONED);
-								// For SOUTH no rotation is applied, so the entity keeps the
-								// rotation it spawned with.
 								if (entityToSpawn != null) {
+									// For SOUTH the body, head and yaw are all set to 0 degrees.
+									entityToSpawn.m_146922_(0F);
+									entityToSpawn.m_5618_(0F);
+									entityToSpawn.m_5616_(0F);
 									entityToSpawn.m_20334_(0, 0, 0);
 								}
 							}
@@ -712,9 +714,9 @@ public class TarnishSpawningProcedure {
 		ServerLevel level = player.m_284548_();
 		UUID playerId = player.m_20148_();
 		
-		// Check if any Tarnish Follower already exists in a 40 block wide box around the player
+		// Check if any Tarnish Follower already exists within the 60 blocks that followers spawn at
 		boolean followerNearPlayer = !level.m_6443_(TarnishFollowerEntity.class,
-				AABB.m_165882_(player.m_20182_(), CHECK_RADIUS, CHECK_RADIUS, CHECK_RADIUS),
+				AABB.m_165882_(player.m_20182_(), FOLLOWER_MAX_DISTANCE * 2, FOLLOWER_MAX_DISTANCE * 2, FOLLOWER_MAX_DISTANCE * 2),
 				e -> e.m_6084_()).isEmpty();
 		
 		if (followerNearPlayer) {

@@ -46,14 +46,14 @@ public class TarnishUnderBedSpawningProcedure {
 
 					if (bedData != null) {
 						BlockPos underBedPos = bedData.pos.m_7495_();
-						int blockLight = player.m_9236_().m_45517_(LightLayer.BLOCK, underBedPos);
-						int skyLight = player.m_9236_().m_45517_(LightLayer.SKY, underBedPos);
+						int blockLight = player.m_9236_().m_45517_(LightLayer.BLOCK, bedData.pos);
+						int skyLight = player.m_9236_().m_45517_(LightLayer.SKY, bedData.pos);
 						// Brightest of block and sky light counts, so a lit room or open sky below
 						// the bed cancels the spawn.
 						int totalLight = Math.max(blockLight, skyLight);
 
-						// Light is read at the floor block under the bed, which is usually solid
-						// and so often dark; on failure the timer still resets.
+						// Light is read in the bed's own block, the space under the bed; on
+						// failure the timer still resets.
 						if (totalLight <= 3) { // Low light condition
 							BlockState floorState = player.m_9236_().m_8055_(underBedPos);
 							// Rechecks the floor for the block that was found.

@@ -1,9 +1,9 @@
 package net.mcreator.tarnished.procedures;
 
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.mcreator.tarnished.TarnishedMod;
 import net.mcreator.tarnished.entity.TarnishFollowerEntity;
@@ -47,11 +47,11 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class TarnishFollowerOnEntityTickUpdateProcedure {
-	private static final Map<Entity, Long> soundCooldowns = new HashMap<>();
-	private static final Map<Player, Boolean> controlledPlayers = new HashMap<>();
-	private static final Map<Player, Float> rotationProgress = new HashMap<>();
-	private static final Map<Entity, Boolean> invisibleEntities = new HashMap<>();
-	private static final Map<Entity, Long> doorCooldowns = new HashMap<>();
+	private static final Map<Entity, Long> soundCooldowns = new WeakHashMap<>();
+	private static final Map<Player, Boolean> controlledPlayers = new WeakHashMap<>();
+	private static final Map<Player, Float> rotationProgress = new WeakHashMap<>();
+	private static final Map<Entity, Boolean> invisibleEntities = new WeakHashMap<>();
+	private static final Map<Entity, Long> doorCooldowns = new WeakHashMap<>();
 	/**
 	 * MAX_SPEED is below NORMAL_SPEED times either multiplier, so applySmoothMovement is always
 	 * capped at 0.25. For example, 0.35 * 0.9 = 0.315, which is capped to 0.25. Pathfinding still
@@ -125,7 +125,7 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 				}
 				if (targetPlayer instanceof ServerPlayer serverPlayer) {
 					controlledPlayers.put(serverPlayer, true);
-					rotationProgress.put(serverPlayer, 0.0F);
+					rotationProgress.putIfAbsent(serverPlayer, 0.0F);
 					Vec3 entityEyePos = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_(), entity.m_20189_());
 					Vec3 playerEyePos = new Vec3(serverPlayer.m_20185_(), serverPlayer.m_20186_() + serverPlayer.m_20192_(), serverPlayer.m_20189_());
 					Vec3 lookVec = entityEyePos.m_82546_(playerEyePos).m_82541_();
@@ -134,9 +134,10 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 					double dz = lookVec.f_82481_;
 					// This converts the direction from the player's eyes to the follower's eyes
 					// into yaw and pitch. For example, a direction of dx=0, dz=1 gives atan2 = 90
-					// degrees, so yaw = 0. A level direction (dy=0) gives pitch 0.
+					// degrees, so yaw = 0. A level direction (dy=0) gives pitch 0, and pitch grows
+					// looking down, so a follower above gives a negative pitch.
 					float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
-					float pitch = (float) Math.toDegrees(Math.asin(dy));
+					float pitch = (float) -Math.toDegrees(Math.asin(dy));
 					serverPlayer.f_8906_.m_9774_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), yaw, pitch);
 					serverPlayer.m_20256_(Vec3.f_82478_);
 					serverPlayer.f_19864_ = true;
@@ -200,10 +201,10 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 						_ent.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 25, 255, false, false));
 						_ent.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 25, 128, false, false));
 					}
-					// Progress is reset to 0 just above, so the turn always starts from the
-					// beginning. Each step subtracts progress * 180 from the player's current yaw,
-					// so the turns add up. Steps run at progress 0, 0.08 … 1.04, which is 14 calls
-					// and about 1310 degrees in total.
+					// Progress is set to 0 above only when the grab begins and is kept while the
+					// player is held. Each step subtracts progress * 180 from the yaw the player
+					// is held at, so steps at progress 0, 0.08 … 1.04 (14 calls) turn the player
+					// about 180 degrees.
 					startCameraRotation(world, entity, targetPlayer, 0);
 					// The rotation finishes in about 14 ticks, before this runs at 20. That way
 					// the control entries are removed only after the last rotation step has read

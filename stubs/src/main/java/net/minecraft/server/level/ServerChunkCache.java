@@ -1,7 +1,8 @@
 // Stand-in for the host (Minecraft 1.20.1): the server's chunk source; it records the region tickets that keep chunks loaded.
 package net.minecraft.server.level;
 
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.world.level.ChunkPos;
@@ -11,13 +12,21 @@ public class ServerChunkCache extends ChunkSource {
 	public record Ticket(TicketType<?> type, ChunkPos pos, int distance, Object value) {
 	}
 
-	private final Set<Ticket> tickets = new LinkedHashSet<>();
+	/** Each ticket with the tick it was last added at. */
+	private final Map<Ticket, Long> tickets = new LinkedHashMap<>();
+	private long ticketTick;
 
 	public <T> void m_8387_(TicketType<T> type, ChunkPos pos, int distance, T value) {
-		tickets.add(new Ticket(type, pos, distance, value));
+		tickets.put(new Ticket(type, pos, distance, value), ticketTick);
+	}
+
+	/** At the start of each level tick: the tickets whose timeout has passed lapse. */
+	public void tick() {
+		ticketTick++;
+		tickets.entrySet().removeIf(e -> e.getKey().type().timeout() != 0 && ticketTick - e.getValue() > e.getKey().type().timeout());
 	}
 
 	public Set<Ticket> getTickets() {
-		return tickets;
+		return tickets.keySet();
 	}
 }

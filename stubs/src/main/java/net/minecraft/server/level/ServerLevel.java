@@ -41,6 +41,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return count;
 	}
 
+	@Override
+	public void tick() {
+		m_7726_().tick();
+		super.tick();
+	}
+
 	public void addPlayer(ServerPlayer player) {
 		entities.add(player);
 	}

@@ -1,8 +1,9 @@
-// Stand-in for the host (Minecraft 1.20.1): kinds of chunk tickets.
+// Stand-in for the host (Minecraft 1.20.1): kinds of chunk tickets; a ticket with a timeout lapses that many ticks after it was last added.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.ChunkPos;
 
-public record TicketType<T>(String name) {
-	public static final TicketType<ChunkPos> f_9445_ = new TicketType<>("forced");
+public record TicketType<T>(String name, long timeout) {
+	public static final TicketType<ChunkPos> f_9445_ = new TicketType<>("forced", 0);
+	public static final TicketType<ChunkPos> f_9449_ = new TicketType<>("unknown", 1);
 }

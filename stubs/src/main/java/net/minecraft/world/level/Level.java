@@ -165,8 +165,10 @@ public abstract class Level implements LevelAccessor {
 		return MIN_Y;
 	}
 
-	/** Sky light is 15 where no non-air block stands above in the column; block light falls 1 a block from each source. */
+	/** No light inside a solid block; sky light is 15 where no non-air block stands above in the column; block light falls 1 a block from each source. */
 	public int m_45517_(LightLayer layer, BlockPos pos) {
+		if (m_8055_(pos).m_280296_())
+			return 0;
 		if (layer == LightLayer.SKY) {
 			if (dimension == f_46429_)
 				return 0;
