@@ -19,7 +19,7 @@ public class ClientLevel extends Level {
 	/** The client plays a sound at a block only for its own player; with no player the sound is the server's to send. */
 	@Override
 	public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		if (player != null && player == Minecraft.m_91087_().f_91074_)
+		if (player == Minecraft.m_91087_().f_91074_)
 			super.m_5594_(player, pos, sound, source, volume, pitch);
 	}
 }
