@@ -139,11 +139,11 @@ public class TarnishUnderBedSpawningProcedure {
 		if (state.m_60734_() instanceof BedBlock && state.m_61138_(BedBlock.f_49440_) && state.m_61143_(BedBlock.f_49440_) == BedPart.FOOT) {
 			return bedPos;
 		}
-		BlockPos headPos = bedPos.m_121945_(bedFacing);
-		BlockState headState = world.m_8055_(headPos);
-		if (headState.m_60734_() instanceof BedBlock && headState.m_61138_(BedBlock.f_49440_)
-				&& headState.m_61143_(BedBlock.f_49440_) == BedPart.FOOT) {
-			return headPos;
+		BlockPos facingPos = bedPos.m_121945_(bedFacing);
+		BlockState facingState = world.m_8055_(facingPos);
+		if (facingState.m_60734_() instanceof BedBlock && facingState.m_61138_(BedBlock.f_49440_)
+				&& facingState.m_61143_(BedBlock.f_49440_) == BedPart.FOOT) {
+			return facingPos;
 		}
 		BlockPos oppositePos = bedPos.m_121945_(bedFacing.m_122424_());
 		BlockState oppositeState = world.m_8055_(oppositePos);

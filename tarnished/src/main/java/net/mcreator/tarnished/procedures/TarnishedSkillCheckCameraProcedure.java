@@ -50,23 +50,23 @@ import net.minecraftforge.fml.common.Mod;
 	private static boolean execute(@Nullable Event event, Entity entity, double pitch, double roll, double yaw) {
 		if (entity == null)
 			return false;
-		double cam_Gain = 0;
-		double BloodStaminaMixing = 0;
+		double shakeMin = 0;
+		double shakeMax = 0;
 		if ((entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY,
 				null).orElse(new TarnishedModVariables.PlayerVariables())).skillcheckactive > 0) {
 			// Camera shake range widens with the fraction of health lost
-			cam_Gain = (-0.2) - ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21233_() : -1)
+			shakeMin = (-0.2) - ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21233_() : -1)
 					- (entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21223_() : -1))
 					/ (entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21233_() : -1);
 			// The range is symmetric around zero. At 20 max health and 15 current health, 0.25 is
 			// lost, giving ±0.45 degrees. At full health, or for a non-living entity, it is ±0.2.
-			BloodStaminaMixing = 0.2 + ((entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21233_() : -1)
+			shakeMax = 0.2 + ((entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21233_() : -1)
 					- (entity instanceof LivingEntity _livEnt4 ? _livEnt4.m_21223_() : -1))
 					/ (entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21233_() : -1);
 			// Only yaw and pitch are jittered, each with its own random draw. Roll passes through
 			// unchanged.
-			setAngles((float) (yaw + Mth.m_216263_(RandomSource.m_216327_(), cam_Gain, BloodStaminaMixing)),
-					(float) (pitch + Mth.m_216263_(RandomSource.m_216327_(), cam_Gain, BloodStaminaMixing)),
+			setAngles((float) (yaw + Mth.m_216263_(RandomSource.m_216327_(), shakeMin, shakeMax)),
+					(float) (pitch + Mth.m_216263_(RandomSource.m_216327_(), shakeMin, shakeMax)),
 					(float) roll);
 			return true;
 		}
