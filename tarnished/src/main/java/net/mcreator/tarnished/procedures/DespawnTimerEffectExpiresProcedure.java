@@ -4,12 +4,10 @@ import net.mcreator.tarnished.init.TarnishedModParticleTypes;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -24,7 +22,7 @@ public class DespawnTimerEffectExpiresProcedure {
 			return;
 		// 250 flesh particles spread around a point 1.5 blocks above the position.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TarnishedModParticleTypes.FLESH.get()), x, (y + 1.5), z, 250, 0.5, 0.7, 0.5, 0);
+			_level.m_8767_(TarnishedModParticleTypes.FLESH.get(), x, (y + 1.5), z, 250, 0.5, 0.7, 0.5, 0);
 		{
 			Level _level = world instanceof Level _lvl ? _lvl : null;
 			if (_level != null) {
@@ -32,9 +30,9 @@ public class DespawnTimerEffectExpiresProcedure {
 				// locally only.
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tarnished:disappear"))), SoundSource.NEUTRAL, 3, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tarnished:disappear")), SoundSource.NEUTRAL, 3, 1);
 				} else {
-					_level.m_7785_(x, y, z, ((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tarnished:disappear"))), SoundSource.NEUTRAL, 3, 1,
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tarnished:disappear")), SoundSource.NEUTRAL, 3, 1,
 							false);
 				}
 			}

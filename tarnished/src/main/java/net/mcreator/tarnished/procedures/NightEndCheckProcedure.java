@@ -32,24 +32,18 @@ public class NightEndCheckProcedure {
 		if ((entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new TarnishedModVariables.PlayerVariables())).check
 				&& (world instanceof Level _lvl && _lvl.m_46461_())) {
-			{
-				// Clears check once it is daytime and syncs the change to the client.
-				boolean _setval = false;
-				entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.check = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+			// Clears check once it is daytime and syncs the change to the client.
+			entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.check = false;
+				capability.syncPlayerVariables(entity);
+			});
 		} else if ((entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new TarnishedModVariables.PlayerVariables())).check
 				&& world.m_6106_().m_6534_() && (world instanceof Level _lvl && _lvl.m_46461_())) {
-			{
-				boolean _setval = false;
-				entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.check = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+			entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.check = false;
+				capability.syncPlayerVariables(entity);
+			});
 		}
 	}
 }

@@ -12,15 +12,12 @@ public class SkillCheckKeyOnKeyPressedProcedure {
 		if ((entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TarnishedModVariables.PlayerVariables())).skillcheckbutton <= 0
 				&& (entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new TarnishedModVariables.PlayerVariables())).skillcheckactive > 0) {
-			{
-				// Restarts the button cooldown at 5, which blocks further presses until it drops
-				// back to 0.
-				double _setval = 5;
-				entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.skillcheckbutton = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+			// Restarts the button cooldown at 5, which blocks further presses until it drops
+			// back to 0.
+			entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.skillcheckbutton = 5;
+				capability.syncPlayerVariables(entity);
+			});
 			return true;
 		}
 		return false;

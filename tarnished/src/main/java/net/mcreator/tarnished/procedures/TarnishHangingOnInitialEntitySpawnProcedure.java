@@ -2,9 +2,7 @@ package net.mcreator.tarnished.procedures;
 
 import net.mcreator.tarnished.init.TarnishedModMobEffects;
 import net.mcreator.tarnished.init.TarnishedModParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -21,8 +19,8 @@ public class TarnishHangingOnInitialEntitySpawnProcedure {
 		// 2400 ticks, which is 2 minutes at 20 ticks per second, before the despawn timer runs
 		// out.
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-			_entity.m_7292_(new MobEffectInstance((MobEffect) TarnishedModMobEffects.DESPAWN_TIMER.get(), 2400, 1, false, false));
+			_entity.m_7292_(new MobEffectInstance(TarnishedModMobEffects.DESPAWN_TIMER.get(), 2400, 1, false, false));
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TarnishedModParticleTypes.FLESH.get()), x, (y + 1.5), z, 250, 0.5, 0.7, 0.5, 0);
+			_level.m_8767_(TarnishedModParticleTypes.FLESH.get(), x, (y + 1.5), z, 250, 0.5, 0.7, 0.5, 0);
 	}
 }

@@ -1,7 +1,6 @@
 package net.mcreator.tarnished.procedures;
 
 import net.mcreator.tarnished.init.TarnishedModMobEffects;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -18,6 +17,6 @@ public class TarnishOnInitialEntitySpawnProcedure {
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 5, 1, false, false));
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-			_entity.m_7292_(new MobEffectInstance((MobEffect) TarnishedModMobEffects.DESPAWN_TIMER.get(), 2400, 1, false, false));
+			_entity.m_7292_(new MobEffectInstance(TarnishedModMobEffects.DESPAWN_TIMER.get(), 2400, 1, false, false));
 	}
 }

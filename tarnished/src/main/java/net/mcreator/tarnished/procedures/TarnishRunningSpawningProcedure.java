@@ -20,7 +20,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Level;
@@ -315,7 +314,7 @@ public class TarnishRunningSpawningProcedure {
     private static boolean spawnTarnishRunningAtPosition(ServerLevel world, double x, double y, double z) {
         // Create can return null, and that is reported as a failure. Any result that is not null
         // counts as spawned, whether or not the world accepts it.
-        Entity entityToSpawn = ((EntityType<?>) TarnishedModEntities.TARNISH_RUNNING.get()).m_20615_(world);
+        Entity entityToSpawn = TarnishedModEntities.TARNISH_RUNNING.get().m_20615_(world);
         if (entityToSpawn != null) {
             // Gives a random yaw in the range 0 to 360 with zero pitch.
             entityToSpawn.m_7678_(x, y, z, world.m_213780_().m_188501_() * 360.0F, 0.0F);

@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.LevelAccessor;
@@ -52,7 +51,7 @@ public class TarnishSleepAppearanceProcedure {
     private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
         if (entity == null)
             return;
-        if (!((TarnishedModVariables.PlayerVariables) entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+        if (!(entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .orElse(new TarnishedModVariables.PlayerVariables())).check
                 && Math.random() < 0.10000000149011612) {
             // Delayed by 2 ticks so the player is asleep by then; the sleeping test filters out
@@ -73,25 +72,22 @@ public class TarnishSleepAppearanceProcedure {
                             if (_prop != null && _bs.m_61143_(_prop) instanceof Direction _dir)
                                 return _dir;
                             if (_bs.m_61138_(BlockStateProperties.f_61365_))
-                                return Direction.m_122387_(((Direction.Axis) _bs.m_61143_(BlockStateProperties.f_61365_)),
+                                return Direction.m_122387_(_bs.m_61143_(BlockStateProperties.f_61365_),
                                         Direction.AxisDirection.POSITIVE);
                             if (_bs.m_61138_(BlockStateProperties.f_61364_))
-                                return Direction.m_122387_(((Direction.Axis) _bs.m_61143_(BlockStateProperties.f_61364_)),
+                                return Direction.m_122387_(_bs.m_61143_(BlockStateProperties.f_61364_),
                                         Direction.AxisDirection.POSITIVE);
                             return Direction.NORTH;
                         }
                     }.getDirection(BlockPos.m_274561_(Math.floor(x) + .5, y, Math.floor(z) + .5)) == Direction.NORTH) {
-                        {
-                            // The flag is set before spawning, so it stays set even if the level
-                            // is not a server level or the spawn returns null.
-                            boolean setval = true;
-                            entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                                capability.check = setval;
-                                capability.syncPlayerVariables(entity);
-                            });
-                        }
+                        // The flag is set before spawning, so it stays set even if the level
+                        // is not a server level or the spawn returns null.
+                        entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                            capability.check = true;
+                            capability.syncPlayerVariables(entity);
+                        });
                         if (world instanceof ServerLevel _level) {
-                            Entity entityToSpawn = ((EntityType<?>) TarnishedModEntities.TARNISH_SLEEP.get()).m_262496_(_level,
+                            Entity entityToSpawn = TarnishedModEntities.TARNISH_SLEEP.get().m_262496_(_level,
                                     BlockPos.m_274561_(Math.floor(x) + .5, y, Math.floor(z) + .5 + 2.5), MobSpawnType.MOB_SUMMONED);
                             if (entityToSpawn != null) {
                                 // Clears the initial motion so the entity stays where it was
@@ -107,23 +103,20 @@ public class TarnishSleepAppearanceProcedure {
                             if (_prop != null && _bs.m_61143_(_prop) instanceof Direction _dir)
                                 return _dir;
                             if (_bs.m_61138_(BlockStateProperties.f_61365_))
-                                return Direction.m_122387_(((Direction.Axis) _bs.m_61143_(BlockStateProperties.f_61365_)),
+                                return Direction.m_122387_(_bs.m_61143_(BlockStateProperties.f_61365_),
                                         Direction.AxisDirection.POSITIVE);
                             if (_bs.m_61138_(BlockStateProperties.f_61364_))
-                                return Direction.m_122387_(((Direction.Axis) _bs.m_61143_(BlockStateProperties.f_61364_)),
+                                return Direction.m_122387_(_bs.m_61143_(BlockStateProperties.f_61364_),
                                         Direction.AxisDirection.POSITIVE);
                             return Direction.NORTH;
                         }
                     }.getDirection(BlockPos.m_274561_(Math.floor(x) + .5, y, Math.floor(z) + .5)) == Direction.SOUTH) {
-                        {
-                            boolean setval = true;
-                            entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                                capability.check = setval;
-                                capability.syncPlayerVariables(entity);
-                            });
-                        }
+                        entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                            capability.check = true;
+                            capability.syncPlayerVariables(entity);
+                        });
                         if (world instanceof ServerLevel _level) {
-                            Entity entityToSpawn = ((EntityType<?>) TarnishedModEntities.TARNISH_SLEEP.get()).m_262496_(_level,
+                            Entity entityToSpawn = TarnishedModEntities.TARNISH_SLEEP.get().m_262496_(_level,
                                     BlockPos.m_274561_(Math.floor(x) + .5, y, Math.floor(z) + .5 - 2.5), MobSpawnType.MOB_SUMMONED);
                             if (entityToSpawn != null) {
                                 entityToSpawn.m_20334_(0, 0, 0);
@@ -137,23 +130,20 @@ public class TarnishSleepAppearanceProcedure {
                             if (_prop != null && _bs.m_61143_(_prop) instanceof Direction _dir)
                                 return _dir;
                             if (_bs.m_61138_(BlockStateProperties.f_61365_))
-                                return Direction.m_122387_(((Direction.Axis) _bs.m_61143_(BlockStateProperties.f_61365_)),
+                                return Direction.m_122387_(_bs.m_61143_(BlockStateProperties.f_61365_),
                                         Direction.AxisDirection.POSITIVE);
                             if (_bs.m_61138_(BlockStateProperties.f_61364_))
-                                return Direction.m_122387_(((Direction.Axis) _bs.m_61143_(BlockStateProperties.f_61364_)),
+                                return Direction.m_122387_(_bs.m_61143_(BlockStateProperties.f_61364_),
                                         Direction.AxisDirection.POSITIVE);
                             return Direction.NORTH;
                         }
                     }.getDirection(BlockPos.m_274561_(Math.floor(x) + .5, y, Math.floor(z) + .5)) == Direction.WEST) {
-                        {
-                            boolean setval = true;
-                            entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                                capability.check = setval;
-                                capability.syncPlayerVariables(entity);
-                            });
-                        }
+                        entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                            capability.check = true;
+                            capability.syncPlayerVariables(entity);
+                        });
                         if (world instanceof ServerLevel _level) {
-                            Entity entityToSpawn = ((EntityType<?>) TarnishedModEntities.TARNISH_SLEEP.get()).m_262496_(_level,
+                            Entity entityToSpawn = TarnishedModEntities.TARNISH_SLEEP.get().m_262496_(_level,
                                     BlockPos.m_274561_(Math.floor(x) + .5 + 2.5, y, Math.floor(z) + .5), MobSpawnType.MOB_SUMMONED);
                             if (entityToSpawn != null) {
                                 entityToSpawn.m_20334_(0, 0, 0);
@@ -167,23 +157,20 @@ public class TarnishSleepAppearanceProcedure {
                             if (_prop != null && _bs.m_61143_(_prop) instanceof Direction _dir)
                                 return _dir;
                             if (_bs.m_61138_(BlockStateProperties.f_61365_))
-                                return Direction.m_122387_(((Direction.Axis) _bs.m_61143_(BlockStateProperties.f_61365_)),
+                                return Direction.m_122387_(_bs.m_61143_(BlockStateProperties.f_61365_),
                                         Direction.AxisDirection.POSITIVE);
                             if (_bs.m_61138_(BlockStateProperties.f_61364_))
-                                return Direction.m_122387_(((Direction.Axis) _bs.m_61143_(BlockStateProperties.f_61364_)),
+                                return Direction.m_122387_(_bs.m_61143_(BlockStateProperties.f_61364_),
                                         Direction.AxisDirection.POSITIVE);
                             return Direction.NORTH;
                         }
                     }.getDirection(BlockPos.m_274561_(Math.floor(x) + .5, y, Math.floor(z) + .5)) == Direction.EAST) {
-                        {
-                            boolean setval = true;
-                            entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                                capability.check = setval;
-                                capability.syncPlayerVariables(entity);
-                            });
-                        }
+                        entity.getCapability(TarnishedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                            capability.check = true;
+                            capability.syncPlayerVariables(entity);
+                        });
                         if (world instanceof ServerLevel _level) {
-                            Entity entityToSpawn = ((EntityType<?>) TarnishedModEntities.TARNISH_SLEEP.get()).m_262496_(_level,
+                            Entity entityToSpawn = TarnishedModEntities.TARNISH_SLEEP.get().m_262496_(_level,
                                     BlockPos.m_274561_(Math.floor(x) + .5 - 2.5, y, Math.floor(z) + .5), MobSpawnType.MOB_SUMMONED);
                             if (entityToSpawn != null) {
                                 entityToSpawn.m_20334_(0, 0, 0);
