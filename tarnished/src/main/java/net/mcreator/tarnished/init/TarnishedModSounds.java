@@ -13,7 +13,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class TarnishedModSounds {
 	public static final DeferredRegister<SoundEvent> REGISTRY = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "tarnished");
 	/**
-	 * m_262824_ builds a variable-range sound event from the location, so no fixed range is set
+	 * Each is built as a variable-range sound event from the location, so no fixed range is set
 	 * here.
 	 */
 	public static final RegistryObject<SoundEvent> DISAPPEAR = REGISTRY.register("disappear", () -> SoundEvent.m_262824_(new ResourceLocation("tarnished", "disappear")));

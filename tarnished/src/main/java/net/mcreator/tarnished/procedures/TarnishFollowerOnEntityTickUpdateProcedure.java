@@ -18,7 +18,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -87,7 +86,7 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 					if (entity instanceof Mob _entity) {
 						_entity.m_21573_().m_26573_();
 					}
-					entity.m_20256_(new Vec3(0.0, 0.0, 0.0));
+					entity.m_20256_(Vec3.f_82478_);
 					if (entity instanceof LivingEntity _ent && !_ent.m_9236_().m_5776_()) {
 						_ent.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 40, 0, false, false));
 						invisibleEntities.put(entity, true);
@@ -146,8 +145,8 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 				if (targetPlayer instanceof ServerPlayer) {
 					targetPlayer.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(x, y + 2, z));
 				}
-				entity.m_20256_(new Vec3(0.0, 0.0, 0.0));
-				targetPlayer.m_20256_(new Vec3(0.0, 0.0, 0.0));
+				entity.m_20256_(Vec3.f_82478_);
+				targetPlayer.m_20256_(Vec3.f_82478_);
 				// Both are slowed in place with the factor 0.25, 0.05, 0.25, so neither can drift
 				// out of the grab while it plays out.
 				entity.m_7601_(Blocks.f_50016_.m_49966_(), new Vec3(0.25, 0.05, 0.25));
@@ -169,10 +168,10 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 					TarnishedMod.queueServerWork(15, () ->  {
 						if (world instanceof Level level) {
 							if (!level.m_5776_()) {
-								level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tarnished:neck_snap")), SoundSource.MASTER, 1,
+								level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tarnished:neck_snap")), SoundSource.MASTER, 1,
 										1);
 							} else {
-								level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tarnished:neck_snap")), SoundSource.MASTER, 1, 1, false);
+								level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tarnished:neck_snap")), SoundSource.MASTER, 1, 1, false);
 							}
 						}
 					});
@@ -297,7 +296,7 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 				for (int dz = 0; dz <= 2; dz++) { // Up to two blocks ahead
 					BlockPos checkPos = entityPos.m_5484_(entityFacing, dz);
 					if (dx != 0) {
-						// The sideways offset follows entityFacing.m_122427_(), so the scanned
+						// The sideways offset follows the facing turned clockwise, so the scanned
 						// area turns with the follower's facing.
 						checkPos = checkPos.m_5484_(entityFacing.m_122427_(), dx);
 					}
@@ -323,19 +322,19 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 		Block block = state.m_60734_();
 		// Handle different door types
 		if (block instanceof DoorBlock) {
-			if (!(Boolean) state.m_61143_(DoorBlock.f_52727_)) {
+			if (!state.m_61143_(DoorBlock.f_52727_)) {
 				world.m_7731_(pos, state.m_61124_(DoorBlock.f_52727_, true), 3);
 				playDoorSound(world, pos, block, true);
 				return true;
 			}
 		} else if (block instanceof FenceGateBlock) {
-			if (!(Boolean) state.m_61143_(FenceGateBlock.f_53341_)) {
+			if (!state.m_61143_(FenceGateBlock.f_53341_)) {
 				world.m_7731_(pos, state.m_61124_(FenceGateBlock.f_53341_, true), 3);
 				playDoorSound(world, pos, block, true);
 				return true;
 			}
 		} else if (state.m_61138_(BlockStateProperties.f_61446_)) { // Generic open property
-			if (!(Boolean) state.m_61143_(BlockStateProperties.f_61446_)) {
+			if (!state.m_61143_(BlockStateProperties.f_61446_)) {
 				world.m_7731_(pos, state.m_61124_(BlockStateProperties.f_61446_, true), 3);
 				playDoorSound(world, pos, block, true);
 				return true;
@@ -343,7 +342,7 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 		}
 		// Handle trapdoors
 		else if (state.m_61138_(BlockStateProperties.f_61446_) && state.m_61138_(BlockStateProperties.f_61374_)) {
-			if (!(Boolean) state.m_61143_(BlockStateProperties.f_61446_)) {
+			if (!state.m_61143_(BlockStateProperties.f_61446_)) {
 				world.m_7731_(pos, state.m_61124_(BlockStateProperties.f_61446_, true), 3);
 				playDoorSound(world, pos, block, true);
 				return true;
@@ -354,7 +353,7 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 			// LOWER points to the half above, and anything else points to the half below.
 			BlockPos otherHalfPos = state.m_61143_(BlockStateProperties.f_61401_) == DoubleBlockHalf.LOWER ? pos.m_7494_() : pos.m_7495_();
 			BlockState otherHalfState = world.m_8055_(otherHalfPos);
-			if (otherHalfState.m_60734_() instanceof DoorBlock && !(Boolean) otherHalfState.m_61143_(DoorBlock.f_52727_)) {
+			if (otherHalfState.m_60734_() instanceof DoorBlock && !otherHalfState.m_61143_(DoorBlock.f_52727_)) {
 				world.m_7731_(otherHalfPos, otherHalfState.m_61124_(DoorBlock.f_52727_, true), 3);
 				playDoorSound(world, otherHalfPos, otherHalfState.m_60734_(), true);
 				return true;
@@ -485,8 +484,7 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 	}
 
 	/**
-	 * Only the block at the follower's feet is checked, and it must be fluid f_76193_ that passes
-	 * m_76170_.
+	 * Only the block at the follower's feet is checked, and it must be a water source.
 	 */
 	private static boolean isEntityInWater(Entity entity) {
 		if (entity == null)
@@ -498,7 +496,7 @@ public class TarnishFollowerOnEntityTickUpdateProcedure {
 
 	/**
 	 * Path navigation is stopped and the velocity is set directly, because the swim motion
-	 * replaces the path each tick. The upward 0.04 applies only when m_20069_ is true.
+	 * replaces the path each tick. The upward 0.04 applies only while the follower is in water.
 	 */
 	private static void handleWaterMovement(Entity entity, Entity targetPlayer) {
 		if (entity == null || targetPlayer == null)

@@ -78,16 +78,6 @@ public class TarnishSpawningProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean found = false;
-		boolean soundplayed = false;
-		double blockeventnum = 0;
-		double eventnumber = 0;
-		double zpos = 0;
-		double xpos = 0;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
-		double blockeventnum2 = 0;
 		// The counter is shared by all players, so with N players only one of every N player ticks
 		// gets past the check below. For example, with 3 players it is reset to 3, and the three
 		// following decrements bring it back to 0, so the spawn checks run about once per game
@@ -992,7 +982,7 @@ public class TarnishSpawningProcedure {
 		BlockState currentBlock = level.m_8055_(pos);
 		BlockState ceilingBlock = level.m_8055_(pos.m_7494_());
 		BlockState feetBlock = level.m_8055_(pos.m_7495_());
-		// m_6625_(2) is two blocks below. With feetBlock, a hanging spot needs two air cells under
+		// deepFeetBlock is two blocks below. With feetBlock, a hanging spot needs two air cells under
 		// it.
 		BlockState deepFeetBlock = level.m_8055_(pos.m_6625_(2));
 		
