@@ -62,9 +62,7 @@ public class TarnishUnderBedSpawningProcedure {
 								if (entity != null) {
 									BlockPos footPos = findFootOfBed(player.m_9236_(), bedData.pos, bedData.facing);
 									float yaw = getEndFacingYaw(bedData.facing);
-									// Minus 1 plus 1 cancels out: the entity stands at the bed
-									// block's own Y.
-									entity.m_7678_(footPos.m_123341_() + 0.5, footPos.m_123342_() - 1 + 1.0, footPos.m_123343_() + 0.5, yaw, 0.0f);
+									entity.m_7678_(footPos.m_123341_() + 0.5, footPos.m_123342_(), footPos.m_123343_() + 0.5, yaw, 0.0f);
 									player.m_284548_().m_7967_(entity);
 								}
 							}
@@ -92,7 +90,7 @@ public class TarnishUnderBedSpawningProcedure {
 							if (entity != null) {
 								BlockPos footPos = findFootOfBed(world, bedData.pos, bedData.facing);
 								float yaw = getEndFacingYaw(bedData.facing);
-								entity.m_7678_(footPos.m_123341_() + 0.5, footPos.m_123342_() - 1 + 1.0, footPos.m_123343_() + 0.5, yaw, 0.0f);
+								entity.m_7678_(footPos.m_123341_() + 0.5, footPos.m_123342_(), footPos.m_123343_() + 0.5, yaw, 0.0f);
 								serverWorld.m_7967_(entity);
 								context.getSource().m_288197_(() -> Component.m_237113_("\u00a7aTarnish Under Bed spawned facing the end of the bed!"), true);
 							}
