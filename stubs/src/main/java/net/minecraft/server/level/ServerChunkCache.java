@@ -23,7 +23,7 @@ public class ServerChunkCache extends ChunkSource {
 	/** At the start of each level tick: the tickets whose timeout has passed lapse. */
 	public void tick() {
 		ticketTick++;
-		tickets.entrySet().removeIf(e -> e.getKey().type().timeout() != 0 && ticketTick - e.getValue() > e.getKey().type().timeout());
+		tickets.entrySet().removeIf(e -> ticketTick - e.getValue() > e.getKey().type().timeout());
 	}
 
 	public Set<Ticket> getTickets() {
